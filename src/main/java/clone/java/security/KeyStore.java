@@ -1,0 +1,8 @@
+package clone.java.security;
+
+/**
+ * Declares no members.
+ */
+public class KeyStore
+{
+}

@@ -1,0 +1,7 @@
+package clone.java.security;
+
+/**
+ * Declares no members.
+ */
+public class KeyStoreSpi {
+}
