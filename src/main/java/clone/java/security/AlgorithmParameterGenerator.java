@@ -64,8 +64,8 @@ public class AlgorithmParameterGenerator {
         String algClassName = "AlgorithmParameterGenerator." + _algorithm;
         String algSpiClassName = provider.getProperty(algClassName);
         try {
-            // With no such property the name is null, and Class.forName throws
-            // NullPointerException, which escapes rather than becoming NoSuchAlgorithmException.
+            // With no such property the name is null, reported as a class that cannot be found.
+            if (algSpiClassName == null) throw new ClassNotFoundException(algClassName);
             Class algSpiClass = Class.forName(algSpiClassName);
             AlgorithmParameterGeneratorSpi spi
                 = (AlgorithmParameterGeneratorSpi) algSpiClass.newInstance();

@@ -63,11 +63,12 @@ public class AlgorithmParameters {
                 ("AlgorithmParameters::getInstance(String, String) - " +
                  "provider " + _providerName + " not found.");
         }
-        // Property key is "AlgorithmParameters.<name>"; a missing entry yields null and a
-        // NullPointerException from Class.forName below.
+        // Property key is "AlgorithmParameters.<name>"; a missing entry yields null, reported as a
+        // class that cannot be found.
         String algClassName = "AlgorithmParameters." + _algorithm;
         String algSpiClassName = provider.getProperty(algClassName);
         try {
+            if (algSpiClassName == null) throw new ClassNotFoundException(algClassName);
             Class algSpiClass = Class.forName(algSpiClassName);
             // Requires a public no-argument constructor; a wrong type throws ClassCastException
             // uncaught.

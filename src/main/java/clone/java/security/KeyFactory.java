@@ -63,11 +63,12 @@ public class KeyFactory {
                 ("KeyFactory::getInstance(String, String) - " +
                  "provider " + _providerName + " not found.");
         }
-        // Looks up "KeyFactory.<name>" in the provider; an absent entry gives null and an uncaught
-        // NullPointerException.
+        // Looks up "KeyFactory.<name>" in the provider; an absent entry gives null, reported as a
+        // class that cannot be found.
         String algClassName = "KeyFactory." + _algorithm;
         String algSpiClassName = provider.getProperty(algClassName);
         try {
+            if (algSpiClassName == null) throw new ClassNotFoundException(algClassName);
             // The SPI class needs a public no-argument constructor; a wrong type gives
             // ClassCastException.
             Class algSpiClass = Class.forName(algSpiClassName);

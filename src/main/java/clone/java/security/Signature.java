@@ -84,12 +84,14 @@ public abstract class Signature extends SignatureSpi {
       
       // A full Signature is returned as is; a bare SignatureSpi is wrapped; anything else yields
       // null, not an exception.
+      Signature result = null;
       if(o instanceof Signature)
-        return (Signature)o;
+        result = (Signature)o;
       else if(o instanceof SignatureSpi)
-        return new SignatureInner((SignatureSpi)o, algorithm);
-      else
-        return null;
+        result = new SignatureInner((SignatureSpi)o, algorithm);
+      if(result != null)
+        result.provider = (Provider)p;
+      return result;
     }
     catch(ClassNotFoundException e) {
       throw new NoSuchAlgorithmException("Signature::getInstance(String, String) - no such algorithm - " +
@@ -172,8 +174,7 @@ public abstract class Signature extends SignatureSpi {
   }
   
   /**
-   * Adapter that forwards every engine call to the wrapped SPI. getProvider returns null for these
-   * objects because provider is never set.
+   * Adapter that forwards every engine call to the wrapped SPI.
    */
   static class SignatureInner extends Signature {
     private SignatureSpi spi;

@@ -92,10 +92,11 @@ public class CertificateFactory {
                 + " - " + "provider " + providerName + " not found.");
         }
 
-        // When the provider lists no entry for the type this is null, and the lookup below then
-        // fails.
+        // When the provider lists no entry for the type this is null, reported as a class that
+        // cannot be found.
         spiClassName = p.getProperty("CertificateFactory." + type);
         try {
+            if (spiClassName == null) throw new ClassNotFoundException(type);
             spiClass = Class.forName(spiClassName);
             // The engine class needs an accessible no-argument constructor; a new engine is
             // created on every call.

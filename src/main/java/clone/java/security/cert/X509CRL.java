@@ -5,10 +5,12 @@ import clone.java.security.NoSuchAlgorithmException;
 import clone.java.security.NoSuchProviderException;
 import clone.java.security.Principal;
 import clone.java.security.PublicKey;
+import clone.java.security.Security;
 import clone.java.security.SignatureException;
 import clone.java.util.Set;
 
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.math.BigInteger;
 import java.util.Date;
 import java.util.Vector;
@@ -58,30 +60,49 @@ public abstract class X509CRL extends CRL implements X509Extension {
 											throws CertificateException;
 
     /**
-     * Returns null for every input and throws nothing, so callers must check for null.
+     * Builds the class named by the security property X509_PROVIDER with its public constructor
+     * that takes the argument's type, InputStream or byte[]; that constructor's CRLException or
+     * X509ExtensionException reaches the caller as it is.
      */
     private static final X509CRL getInst (Object obj) 
 		throws CRLException, X509ExtensionException {
 			
-        return null;
+        String className = Security.getProperty(X509_PROVIDER);
+        if (className == null) {
+            throw new CRLException("X509CRL::getInstance - security property "
+                + X509_PROVIDER + " not set.");
+        }
+        Class argType = (obj instanceof InputStream) ? InputStream.class : byte[].class;
+        try {
+            return (X509CRL) Class.forName(className)
+                .getConstructor(new Class[] { argType }).newInstance(new Object[] { obj });
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getTargetException();
+            if (cause instanceof CRLException) throw (CRLException) cause;
+            if (cause instanceof X509ExtensionException) throw (X509ExtensionException) cause;
+            throw new CRLException("X509CRL::getInstance - " + cause);
+        } catch (Exception e) {
+            throw new CRLException("X509CRL::getInstance - " + className
+                + " cannot be instantiated \n" + e);
+        }
     }
 
     /**
-     * Always returns null and never reads the stream.
+     * Reads the CRL from the stream through the class named by X509_PROVIDER.
      */
     public static final X509CRL getInstance (InputStream is)
 		throws CRLException, X509ExtensionException {
 
-        return null;
+        return getInst(is);
     }
 
     /**
-     * Always returns null whatever bytes are given.
+     * Builds the CRL from its bytes through the class named by X509_PROVIDER.
      */
     public static final X509CRL getInstance (byte bytes[])
 		throws CRLException, X509ExtensionException {
 
-        return null;
+        return getInst(bytes);
     }
 
     public abstract Principal getIssuerDN();
