@@ -196,12 +196,14 @@ public abstract class MessageDigest extends MessageDigestSpi
 
 	if (_one.length == _two.length)
 	{
-	    result = true;
+	    int diff = 0;
 
-	    // Stops at the first mismatch, so run time depends on where the arrays differ.
-	    for (int i = 0; i < _one.length & result; ++i)
+	    // Compares every byte, so run time does not depend on where the arrays differ.
+	    for (int i = 0; i < _one.length; ++i)
 
-		if (_one[i] != _two[i]) result = false;
+		diff |= _one[i] ^ _two[i];
+
+	    result = diff == 0;
 	}
 
 	return result;

@@ -8,11 +8,17 @@ public class SecureRandom extends java.util.Random {
   private Provider        provider = null;
   
   /**
-   * Leaves spi null, so generateSeed, nextBytes and setSeed on an instance built this way throw
-   * NullPointerException; only the inherited Random methods work, from the fixed seed 0.
+   * Takes the SPI of the first provider that has a SecureRandom "BBS", the algorithm getSeed uses;
+   * with none registered spi stays null, so every draw throws NullPointerException.
    */
   public SecureRandom() {
-    super(0);
+    try {
+      Object[] impl = Security.getImpl("BBS", "SecureRandom", (String)null);
+      spi           = (SecureRandomSpi)impl[0];
+      provider      = (Provider)impl[1];
+    }
+    catch(NoSuchProviderException e) { }
+    catch(NoSuchAlgorithmException e) { }
   }
   
   protected SecureRandom(SecureRandomSpi secureRandomSpi) {
@@ -107,6 +113,17 @@ public class SecureRandom extends java.util.Random {
     
   public synchronized void setSeed(byte[] seed) {
     spi.engineSetSeed(seed);
+  }
+
+  /**
+   * Draws the bits of the inherited Random methods from nextBytes, so they come from the SPI too.
+   */
+  protected final int next(int numBits) {
+    byte[] bytes  = new byte[(numBits + 7) / 8];
+    int    result = 0;
+    nextBytes(bytes);
+    for(int i=0; i<bytes.length; i++) result = (result << 8) | (bytes[i] & 0xff);
+    return result >>> (bytes.length * 8 - numBits);
   }
   
 }

@@ -1,6 +1,7 @@
 package clone.java.security;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
@@ -41,5 +42,14 @@ public class SecureRandomTest {
         assertSame(provider, SecureRandom.getInstance("COUNTER").getProvider());
         assertArrayEquals(new byte[] { 1, 2 }, SecureRandom.getSeed(2));
         assertThrows(NoSuchAlgorithmException.class, () -> SecureRandom.getInstance("COUNTER", "RandomNone"));
+    }
+
+    @Test
+    public void defaultInstanceDrawsFromTheBbsSpi() {
+        SecureRandom random = new SecureRandom();
+        byte[] bytes = new byte[2];
+        random.nextBytes(bytes);
+        assertArrayEquals(new byte[] { 1, 2 }, bytes);
+        assertEquals(0x03040506, random.nextInt());
     }
 }

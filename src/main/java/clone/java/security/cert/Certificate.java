@@ -42,10 +42,18 @@ abstract public class Certificate {
      * Compares this certificate to another for equality.
      *
      * @param obj The object to compare against.
-     * @return Always false.
+     * @return True if obj is a Certificate with the same encoding.
      */
 
-    public boolean equals(Object obj) { return(false); }
+    public boolean equals(Object obj) {
+        if (this == obj) return(true);
+        if (!(obj instanceof Certificate)) return(false);
+        try {
+            return(java.util.Arrays.equals(getEncoded(), ((Certificate)obj).getEncoded()));
+        } catch (CertificateEncodingException e) {
+            return(false);
+        }
+    }
 
     /**
      * Returns encoded form of this Certificate. It is assumed

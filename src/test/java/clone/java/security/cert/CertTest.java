@@ -159,6 +159,8 @@ public class CertTest {
         assertEquals(new BytesCRL(new byte[] { 1, 2 }), new BytesCRL(new byte[] { 1, 2 }));
         assertNotEquals(new BytesCRL(new byte[] { 1, 2 }), new BytesCRL(new byte[] { 1, 3 }));
         assertNotEquals(new BytesCRL(new byte[] { 1, 2 }), new BytesCRL(new byte[] { 1, 2, 0 }));
+        assertEquals(new BytesCertificate(new byte[] { 1, 2 }), new BytesCertificate(new byte[] { 1, 2 }));
+        assertNotEquals(new BytesCertificate(new byte[] { 1, 2 }), new BytesCertificate(new byte[] { 1, 3 }));
         assertEquals(new BytesEntry((byte) 5, (byte) 2, (byte) 3), new BytesEntry((byte) 5, (byte) 2, (byte) 3));
         assertEquals(8, new BytesEntry((byte) 5, (byte) 2, (byte) 3).hashCode());
         assertNotEquals(new BytesEntry((byte) 5, (byte) 2, (byte) 3).hashCode(),
