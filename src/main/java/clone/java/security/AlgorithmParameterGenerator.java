@@ -35,12 +35,10 @@ public class AlgorithmParameterGenerator {
     public static AlgorithmParameterGenerator
     getInstance(String _algorithm) throws NoSuchAlgorithmException {
         Provider[] providers = Security.getProviders();
-        AlgorithmParameterGenerator apg = null;
 
         for (int i = 0; i < providers.length; i++) {
             try {
-                apg = getInstance(_algorithm, providers[i].getName());
-                return (apg);
+                return getInstance(_algorithm, providers[i].getName());
             } catch (Exception e) {}
         }
         throw new NoSuchAlgorithmException

@@ -40,12 +40,10 @@ public class AlgorithmParameters {
     public static AlgorithmParameters getInstance(String _algorithm)
         throws NoSuchAlgorithmException {
         Provider[] providers = Security.getProviders();
-        AlgorithmParameters ap = null;
 
         for (int i = 0; i < providers.length; i++) {
             try {
-                ap = getInstance(_algorithm, providers[i].getName());
-                return (ap);
+                return getInstance(_algorithm, providers[i].getName());
             } catch (Exception e) {}
         }
         throw new NoSuchAlgorithmException

@@ -40,12 +40,10 @@ public class KeyFactory {
     public static KeyFactory getInstance(String _algorithm)
         throws NoSuchAlgorithmException {
         Provider[] providers = Security.getProviders();
-        KeyFactory kf = null;
 
         for (int i = 0; i < providers.length; i++) {
             try {
-                kf = getInstance(_algorithm, providers[i].getName());
-                return (kf);
+                return getInstance(_algorithm, providers[i].getName());
             } catch (Exception e) {}
         }
         throw new NoSuchAlgorithmException

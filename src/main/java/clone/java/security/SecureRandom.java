@@ -13,7 +13,7 @@ public class SecureRandom extends java.util.Random {
    */
   public SecureRandom() {
     try {
-      Object[] impl = Security.getImpl("BBS", "SecureRandom", (String)null);
+      Object[] impl = Security.getImpl("BBS", "SecureRandom", null);
       spi           = (SecureRandomSpi)impl[0];
       provider      = (Provider)impl[1];
     }
@@ -56,9 +56,9 @@ public class SecureRandom extends java.util.Random {
     SecureRandom secRand = null;
 
     try {
-      // Security.getImpl is taken to return the SPI instance in slot 0 and its provider in slot 1;
-      // a null provider name means the first provider that has the algorithm.
-      Object[] impl = Security.getImpl(algo, "SecureRandom", (String)null);
+      // Security.getImpl returns the SPI instance in slot 0 and its provider in slot 1; a null
+      // provider name means the first provider that has the algorithm.
+      Object[] impl = Security.getImpl(algo, "SecureRandom", null);
       secRand       = new SecureRandom((SecureRandomSpi)impl[0], (Provider)impl[1]);
     }
     catch(NoSuchProviderException e) { throw new NoSuchAlgorithmException(e.getMessage()); }
@@ -83,7 +83,7 @@ public class SecureRandom extends java.util.Random {
     try {
       // Same lookup as the one-argument form but limited to the named provider; a missing provider
       // also surfaces as NoSuchAlgorithmException.
-      Object[] impl = Security.getImpl(algo, "SecureRandom", (String)prov);
+      Object[] impl = Security.getImpl(algo, "SecureRandom", prov);
       secRand       = new SecureRandom((SecureRandomSpi)impl[0], (Provider)impl[1]);
     }
     catch(NoSuchProviderException e) { throw new NoSuchAlgorithmException(e.getMessage()); }

@@ -80,7 +80,6 @@ public class CertificateFactory {
                                                        java.lang.String providerName)
                       throws CertificateException, NoSuchProviderException {
         CertificateFactorySpi certFacSpi;
-        CertificateFactory certFac;
         Class spiClass;
         String spiClassName;
 
@@ -101,8 +100,7 @@ public class CertificateFactory {
             // The engine class needs an accessible no-argument constructor; a new engine is
             // created on every call.
             certFacSpi = (CertificateFactorySpi) spiClass.newInstance();
-            certFac = new CertificateFactory(certFacSpi, p, type);
-            return certFac;
+            return new CertificateFactory(certFacSpi, p, type);
         } catch (java.lang.ClassNotFoundException e) {
             // A type whose class cannot be loaded is also reported as NoSuchProviderException, not
             // as a certificate error.
