@@ -3,7 +3,8 @@ package clone.java.security;
 import clone.java.security.spec.AlgorithmParameterSpec;
 
 /**
- * Being abstract, instances come from a provider subclass or from the KeyGeneratorInner wrapper.
+ * Being abstract, instances come from a provider subclass or from the KeyPairGeneratorInner
+ * wrapper.
  */
 public abstract class KeyPairGenerator extends KeyPairGeneratorSpi {
     private String algorithm;

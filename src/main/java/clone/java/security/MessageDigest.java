@@ -124,7 +124,7 @@ public abstract class MessageDigest extends MessageDigestSpi
     public static MessageDigest getInstance(String _algorithm)
 	throws NoSuchAlgorithmException
     {
-	MessageDigest clientSide = null;
+	MessageDigest result = null;
 
 	try
 	{
@@ -132,15 +132,15 @@ public abstract class MessageDigest extends MessageDigestSpi
 						"MessageDigest",
 						null);
 
-	    // An object that is neither type leaves clientSide null, and the next line throws
+	    // An object that is neither type leaves result null, and the next line throws
 	    // NullPointerException.
-	    if (results[0] instanceof MessageDigest) clientSide = (MessageDigest)results[0];
+	    if (results[0] instanceof MessageDigest) result = (MessageDigest)results[0];
 
-	    else if (results[0] instanceof MessageDigestSpi) clientSide = new MessageDigestInner((MessageDigestSpi)results[0], _algorithm);
+	    else if (results[0] instanceof MessageDigestSpi) result = new MessageDigestInner((MessageDigestSpi)results[0], _algorithm);
 
-	    clientSide.provider = (Provider)results[1];
+	    result.provider = (Provider)results[1];
 
-	    return clientSide;
+	    return result;
 
 	} catch (NoSuchProviderException e)
 	{
